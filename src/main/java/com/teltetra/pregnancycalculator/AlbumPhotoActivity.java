@@ -124,7 +124,7 @@ public class AlbumPhotoActivity extends AppCompatActivity {
         });
 
         // Show the button when scrolling up, hide it when scrolling down
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

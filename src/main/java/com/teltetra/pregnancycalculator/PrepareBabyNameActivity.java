@@ -98,7 +98,7 @@ public class PrepareBabyNameActivity extends AppCompatActivity
         // the ad.
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Call showInterstitialAd() function
                 showInterstitialAd();
             }
@@ -275,8 +275,8 @@ public class PrepareBabyNameActivity extends AppCompatActivity
     public void showInterstitialAd() {
 
         if (!isFinishing())
-            if (interstitial.a()) {
-                interstitial.b();
+            if (interstitial.isLoaded()) {
+                interstitial.show();
             }
     }
 
@@ -1092,10 +1092,10 @@ public class PrepareBabyNameActivity extends AppCompatActivity
         if (a.equals("خ")) {
             letNum = 7;
         }
-        if (a.equals("ح")) {
+        if (a.equals("خـ")) {
             letNum = 7;
         }
-        if (a.equals("ـح")) {
+        if (a.equals("ـخ")) {
             letNum = 7;
         }
 
