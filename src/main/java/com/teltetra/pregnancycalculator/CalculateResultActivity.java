@@ -211,7 +211,8 @@ protected void onCreate(Bundle savedInstanceState) {
 }
 
     /**
-     * Shows each result row only when its text is longer than two characters. An empty string, as
+     * Shows each result row only when its text is longer than two characters, or for the two bare
+     * day counts, when it is not empty. An empty string, as
      * produced for zero or out-of-range values, hides both the row layout and its value view.
      */
     private void showResultRows (String outputDate,
@@ -244,7 +245,7 @@ protected void onCreate(Bundle savedInstanceState) {
             remainingLayout.setVisibility(View.GONE);
             toGoView.setVisibility(View.GONE);
         }
-        if (pregDaysPassed.length()>2) {
+        if (pregDaysPassed.length()>0) {
             pregDayPassedLayout.setVisibility(View.VISIBLE);
             pregDaysPassedView.setVisibility(View.VISIBLE);
             pregDaysPassedView.setText(pregDaysPassed);
@@ -253,7 +254,7 @@ protected void onCreate(Bundle savedInstanceState) {
             pregDayPassedLayout.setVisibility(View.GONE);
             pregDaysPassedView.setVisibility(View.GONE);
         }
-        if (pregDaysLeft.length()>2){
+        if (pregDaysLeft.length()>0){
             pregDaysLeftLayout.setVisibility(View.VISIBLE);
             pregDaysLeftView.setVisibility(View.VISIBLE);
             // Only this row gets the days unit appended here. The other rows' texts already carry
