@@ -211,9 +211,9 @@ protected void onCreate(Bundle savedInstanceState) {
 }
 
     /**
-     * Shows each result row only when its text is longer than two characters, or for the two bare
-     * day counts, when it is not empty. An empty string, as
-     * produced for zero or out-of-range values, hides both the row layout and its value view.
+     * Shows each result row only when its text is longer than two characters, and the two bare day
+     * counts whenever they are not empty. An empty string, as produced for zero or out-of-range
+     * values, hides both the row layout and its value view.
      */
     private void showResultRows (String outputDate,
                                  String farAlong,
