@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,11 +47,13 @@ public class AlbumPhotoActivityTest {
         assertEquals(2, toCalculator.getIntExtra("key_action", 0));
 
         CalculatorActivity calculator = Robolectric.buildActivity(CalculatorActivity.class, toCalculator).setup().get();
+        assertEquals("Start Photo Frame", ((Button) calculator.findViewById(R.id.btCalculate)).getText().toString());
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, -80);
         ((TextView) calculator.findViewById(R.id.etDateCycle)).setText(new SimpleDateFormat("MM/dd/yyyy").format(c.getTime()));
         calculator.findViewById(R.id.btCalculate).performClick();
         Intent toCapture = shadowOf(calculator).getNextStartedActivity();
+        assertEquals(11, toCapture.getIntExtra("weeksAlong", 0));
         return Robolectric.buildActivity(CaptureActivity.class, toCapture).setup().get();
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -83,17 +82,5 @@ public class CalculatorActivityTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), 2026, 0, 5);
         assertEquals("1/5/2026", ((TextView) activity.findViewById(R.id.etDateCycle)).getText().toString());
-    }
-
-    @Test
-    public void photoFrameActionRelabelsAndGoesToCapture() {
-        Intent intent = new Intent().putExtra("key_action", 2);
-        CalculatorActivity activity = Robolectric.buildActivity(CalculatorActivity.class, intent).setup().get();
-        assertEquals("Start Photo Frame", ((Button) activity.findViewById(R.id.btCalculate)).getText().toString());
-        ((TextView) activity.findViewById(R.id.etDateCycle)).setText(daysFromToday(-80, "MM/dd/yyyy"));
-        activity.findViewById(R.id.btCalculate).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(11, next.getIntExtra("weeksAlong", -1));
     }
 }
