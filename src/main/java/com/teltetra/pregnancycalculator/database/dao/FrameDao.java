@@ -30,7 +30,6 @@ public class FrameDao {
         try {
             while (cursor.moveToNext()) {
                 frames.add(new WeeklyFrame(
-                        cursor.getLong(cursor.getColumnIndexOrThrow(FrameDatabaseHelper.COLUMN_ID)),
                         cursor.getInt(cursor.getColumnIndexOrThrow(FrameDatabaseHelper.COLUMN_WEEK)),
                         cursor.getString(cursor.getColumnIndexOrThrow(FrameDatabaseHelper.COLUMN_PHOTO_PATH))));
             }

@@ -8,12 +8,10 @@ import java.io.Serializable;
  */
 public class WeeklyFrame implements Serializable {
 
-    private long id;
     private int week;
     private String photoPath;
 
-    public WeeklyFrame(long id, int week, String photoPath) {
-        this.id = id;
+    public WeeklyFrame(int week, String photoPath) {
         this.week = week;
         this.photoPath = photoPath;
     }
