@@ -73,13 +73,17 @@ public class AlbumPhotoActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             frames.clear();
             ArrayList<WeeklyFrame> frames2 =frameDao.getAllFrames();
-            // The grid replaces the placeholder only when the reload returns at least one frame.
+            // The grid replaces the placeholder only when the reload returns at least one frame;
+            // an empty reload brings the placeholder back.
             if(frames2.size() > 0) {
                 progressLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
                 frames.addAll(frames2);
-                adapter.notifyDataSetChanged();
+            } else {
+                progressLayout.setVisibility(View.VISIBLE);
+                contentLayout.setVisibility(View.GONE);
             }
+            adapter.notifyDataSetChanged();
 
         }
     };
@@ -189,6 +193,7 @@ public class AlbumPhotoActivity extends AppCompatActivity {
         // Matches the registration in onCreate. Without it the receiver would outlive the
         // activity.
         unregisterReceiver(refreshReceiver);
+        dbHelper.close();
     }
 
     @Override

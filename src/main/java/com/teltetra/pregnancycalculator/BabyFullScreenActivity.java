@@ -90,14 +90,12 @@ public class BabyFullScreenActivity extends AppCompatActivity {
 		switch(item.getItemId()) {
 		case android.R.id.home:
 
-			// Up shows the interstitial when it has loaded, and finishes directly otherwise. Every
-			// item returns true.
+			// Up shows the interstitial when it has loaded, and finishes either way, so closing the
+			// ad returns to the screen before this one. Every item returns true.
 			if (interstitialAd.isLoaded()) {
 				interstitialAd.show();
 			}
-			else {
-				finish();
-			}
+			finish();
 
 			break;
 		default:

@@ -304,10 +304,9 @@ protected void onCreate(Bundle savedInstanceState) {
         } else {
             if (weeks == 0){
                 farAlongTitleView.setText(getString(R.string.Days_passed));
-                passedList = weeks >1 ? " days" : " day";
+                passedList = days >1 ? " days" : " day";
                 resultText = String.valueOf(days) + passedList;
-            }
-            if (days == 0) {
+            } else if (days == 0) {
                 farAlongTitleView.setText(getString(R.string.Weeks_passed));
                 passedList = weeks >1 ? " weeks" : " week";
                 resultText = String.valueOf(weeks) + passedList;
@@ -389,8 +388,8 @@ protected void onCreate(Bundle savedInstanceState) {
     /*****************Acquire wake lock ******************************/
     public PowerManager.WakeLock acquireWakeLock() {
         // SCREEN_BRIGHT_WAKE_LOCK keeps the screen on at full brightness. acquire() without a
-        // timeout holds it until release() is called on the returned lock, and the app needs the
-        // WAKE_LOCK permission.
+        // timeout holds it until release() is called on the returned lock, which onDestroy does,
+        // and the app needs the WAKE_LOCK permission.
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock= powerManager.newWakeLock (PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Numerology");
         wakeLock.acquire ();
@@ -550,13 +549,15 @@ protected void onCreate(Bundle savedInstanceState) {
     }
 
     public void showNameDialog (final int week) {
-        // This method only ever hides these three views. From week 38 on they keep whatever
-        // visibility they already have.
+        // These three views show only from week 38 on.
         if (week < 38) {
             linkLabel.setVisibility(View.GONE);
             messageEdit.setVisibility(View.GONE);
             numerButton.setVisibility(View.GONE);
         } else {
+            linkLabel.setVisibility(View.VISIBLE);
+            messageEdit.setVisibility(View.VISIBLE);
+            numerButton.setVisibility(View.VISIBLE);
             ViewHolder holder = new ViewHolder(R.layout.dialog_messagebabyname);
             final DialogPlus dialog = DialogPlus.newDialog(this)
                     .setContentHolder(holder)
@@ -585,6 +586,13 @@ protected void onCreate(Bundle savedInstanceState) {
             });
             dialog.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the lock that onCreate acquired; a new screen acquires its own.
+        wakeLock.release();
     }
 
     @Override
@@ -646,9 +654,9 @@ protected void onCreate(Bundle savedInstanceState) {
                     currentWeek = 40;
                     weeksAlong = 40;
                 }
-                if (currentWeek <=1) {
-                    currentWeek = 1;
-                    weeksAlong = 1;
+                if (currentWeek <=0) {
+                    currentWeek = 0;
+                    weeksAlong = 0;
                 }
                 moreDaysPreg = moreDaysPreg + 7;
                 if (moreDaysPreg < 0) {

@@ -204,9 +204,10 @@ public class CalculatorActivity extends AppCompatActivity {
             trimester2Cal = new GregorianCalendar();
             trimester3Cal = new GregorianCalendar();
 
-            // SimpleDateFormat is lenient by default, so out-of-range fields roll over instead of
-            // failing. Month 13 becomes January of the next year.
+            // Strict parsing: an out-of-range field such as month 13 fails instead of rolling over
+            // into another date.
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+            sdf.setLenient(false);
             // The parsed date is at local midnight, while nowCal holds the current time. As a
             // result, today's date passes the future-date check.
             Date date1 = sdf.parse(dateInput);
@@ -247,11 +248,10 @@ public class CalculatorActivity extends AppCompatActivity {
             // days along, which is 11 weeks 3 days, and 28 weeks 4 days to go.
             weeksAlong = weeksPart;
             daysAlong = daysPart;
-            weeksToGo = 40 - weeksPart - 1;
-            daysToGo = 7 - daysPart;
+            weeksToGo = (int) (daysElapsed / 7);
+            daysToGo = (int) (daysElapsed % 7);
 
             // A due date at or before now leaves zero days between, so weeks along is exactly 40.
-            // weeksToGo would otherwise be -1.
             if (weeksToGo < 0) {
                 weeksToGo = 0;
             }

@@ -44,6 +44,7 @@ public class PrepareBabyNameActivity extends AppCompatActivity
     private AdRequest adRequest;
     private InterstitialAd interstitial;
     private  Animation translateAnimation ;
+    private Handler handler;
 
     /**
      * Upper-cases the first letter of each word and leaves every other char as typed, so "jOHN"
@@ -1848,7 +1849,7 @@ public class PrepareBabyNameActivity extends AppCompatActivity
         mAdView.loadAd(adRequest);
         // set a 30 second delay for the intersitial ad
         // a task to schedule it
-        Handler handler = new Handler();
+        handler = new Handler();
         // Created on the UI thread in onCreate, so the Handler posts to the main looper and
         // scheduleInterstitial runs on the UI thread.
         Runnable task = new Runnable() {
@@ -1859,6 +1860,13 @@ public class PrepareBabyNameActivity extends AppCompatActivity
         };
         // delay the task for 30 sec
         handler.postDelayed(task, 30000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen that is gone before the 30 seconds are up loads no ad.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

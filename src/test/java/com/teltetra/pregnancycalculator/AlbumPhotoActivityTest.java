@@ -118,5 +118,12 @@ public class AlbumPhotoActivityTest {
         RecyclerView list = (RecyclerView) album.findViewById(R.id.recyclerView);
         assertEquals("Week 5", weekText(list, 0));
         assertEquals("Week 20", weekText(list, 1));
+
+        // A reload that finds no frames empties the grid and brings the placeholder back.
+        dbHelper.getDatabase().delete(FrameDatabaseHelper.TABLE_FRAMES, null, null);
+        album.sendBroadcast(new Intent(AlbumPhotoActivity.ACTION_REFRESH_PHOTO_LIST));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, album.findViewById(R.id.linearProgress).getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.layoutContent).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.teltetra.pregnancycalculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPowerManager;
 
@@ -24,13 +26,17 @@ public class CalculateResultActivityTest {
 
     /** The result screen as the calculator opens it for a last period this many days ago. */
     private static CalculateResultActivity resultFor(int daysAgo) {
+        return screenFor(daysAgo).get();
+    }
+
+    private static ActivityController<CalculateResultActivity> screenFor(int daysAgo) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, -daysAgo);
         CalculatorActivity calculator = Robolectric.setupActivity(CalculatorActivity.class);
         ((TextView) calculator.findViewById(R.id.etDateCycle)).setText(new SimpleDateFormat("MM/dd/yyyy").format(c.getTime()));
         calculator.findViewById(R.id.btCalculate).performClick();
         Intent intent = shadowOf(calculator).getNextStartedActivity();
-        return Robolectric.buildActivity(CalculateResultActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CalculateResultActivity.class, intent).setup();
     }
 
     private static String text(CalculateResultActivity activity, int id) {
@@ -43,7 +49,8 @@ public class CalculateResultActivityTest {
 
     @Test
     public void showsTheRowsAndTheWeekAlong() {
-        CalculateResultActivity activity = resultFor(80);
+        ActivityController<CalculateResultActivity> screen = screenFor(80);
+        CalculateResultActivity activity = screen.get();
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DAY_OF_YEAR, 200);
 
@@ -64,6 +71,8 @@ public class CalculateResultActivityTest {
         assertEquals(R.drawable.devweek9, imageRes(activity, R.id.ivDevBaby));
         assertEquals(View.GONE, activity.findViewById(R.id.NumerButton).getVisibility());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        screen.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
@@ -95,6 +104,8 @@ public class CalculateResultActivityTest {
         early.findViewById(R.id.PrevWeek).performClick();
         assertEquals("Week 0", text(early, R.id.tvTitleWeek));
         assertEquals(View.GONE, early.findViewById(R.id.linearTitleDevBaby).getVisibility());
+        early.findViewById(R.id.NextWeek).performClick();
+        assertEquals("Week 1", text(early, R.id.tvTitleWeek));
     }
 
     @Test
