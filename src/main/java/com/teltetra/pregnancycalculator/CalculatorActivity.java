@@ -251,16 +251,6 @@ public class CalculatorActivity extends AppCompatActivity {
             weeksToGo = (int) (daysElapsed / 7);
             daysToGo = (int) (daysElapsed % 7);
 
-            // A due date at or before now leaves zero days between, so weeks along is exactly 40.
-            if (weeksToGo < 0) {
-                weeksToGo = 0;
-            }
-
-            if (weeksAlong == 40) {
-                weeksToGo = 0;
-                daysToGo = 0;
-            }
-
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
             dueDate = formatter.format(dueDateTime);
 
