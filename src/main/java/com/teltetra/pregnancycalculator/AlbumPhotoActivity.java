@@ -51,7 +51,7 @@ public class AlbumPhotoActivity extends AppCompatActivity {
 
         String title = getString(R.string.label_weeklyphotoframealbum);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -95,12 +95,12 @@ public class AlbumPhotoActivity extends AppCompatActivity {
 
         initToolbar();
 
-        progressLayout = (LinearLayout) findViewById(R.id.linearProgress);
-        progressTitle = (TextView) findViewById(R.id.tvProgressTitle);
-        progressMessage = (TextView) findViewById(R.id.tvProgressMessage);
-        progressImage = (ImageView) findViewById(R.id.ivProgress);
+        progressLayout = findViewById(R.id.linearProgress);
+        progressTitle = findViewById(R.id.tvProgressTitle);
+        progressMessage = findViewById(R.id.tvProgressMessage);
+        progressImage = findViewById(R.id.ivProgress);
         progressImage.setImageResource(R.drawable.ic_p3);
-        contentLayout = (RelativeLayout) findViewById(R.id.layoutContent);
+        contentLayout = findViewById(R.id.layoutContent);
 
         // The placeholder shows by default. It is hidden further down once the initial query
         // returns frames.
@@ -110,12 +110,12 @@ public class AlbumPhotoActivity extends AppCompatActivity {
         progressTitle.setText("No Photos Found");
         progressMessage.setText("Create your first photo frame");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setHasFixedSize(true);
 
-        fabButton = (FloatingActionButton) findViewById(R.id.fabButton);
+        fabButton = findViewById(R.id.fabButton);
         fabButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class AlbumPhotoActivity extends AppCompatActivity {
         // uses all three.
         registerActionReceiver(ACTION_REFRESH_PHOTO_LIST, refreshReceiver);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Requests from the emulator and the listed test device receive test ads.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)

@@ -26,7 +26,7 @@ public class BabyFullScreenActivity extends AppCompatActivity {
 
 		String title = getString(R.string.label_weeklyphotoframealbum);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle(title);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -48,7 +48,7 @@ public class BabyFullScreenActivity extends AppCompatActivity {
 		setTitle("Week " + weekAlong);
 
 		Drawable image;
-		imageView = (ImageView) findViewById(R.id.image);
+		imageView = findViewById(R.id.image);
 
 		int resId = 0;
 

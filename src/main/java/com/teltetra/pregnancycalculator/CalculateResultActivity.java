@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -97,43 +96,43 @@ protected void onCreate(Bundle savedInstanceState) {
     setContentView(R.layout.activity_calcresult);
     setupToolbar();
 
-    AdView mAdView = (AdView) findViewById(R.id.adView);
+    AdView mAdView = findViewById(R.id.adView);
     // Requests from the emulator and from the listed device are served test ads.
     adRequest = new AdRequest.Builder()
             .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
             .addTestDevice("CC5F2C72DF2B356BBF0DA198").build();
     mAdView.loadAd(adRequest);
 
-    scrollView = (ScrollView) findViewById(R.id.scrollView);
+    scrollView = findViewById(R.id.scrollView);
 
-    descView = (TextView) findViewById(R.id.fDesc);
-    trim2View = (TextView) findViewById(R.id.trim2);
-    trim3View = (TextView) findViewById(R.id.trim3);
-    lastPeriodView = (TextView) findViewById(R.id.LastPeriod);
-    outputDateView = (TextView) findViewById(R.id.outputDateTextBox);
-    farAlongView = (TextView) findViewById(R.id.farAlongTextView);
-    toGoView = (TextView) findViewById(R.id.toGoTextView);
-    pregDaysPassedView = (TextView) findViewById(R.id.PregDaysPassed);
-    pregDaysLeftView = (TextView) findViewById(R.id.PregDaysLeft);
+    descView = findViewById(R.id.fDesc);
+    trim2View = findViewById(R.id.trim2);
+    trim3View = findViewById(R.id.trim3);
+    lastPeriodView = findViewById(R.id.LastPeriod);
+    outputDateView = findViewById(R.id.outputDateTextBox);
+    farAlongView = findViewById(R.id.farAlongTextView);
+    toGoView = findViewById(R.id.toGoTextView);
+    pregDaysPassedView = findViewById(R.id.PregDaysPassed);
+    pregDaysLeftView = findViewById(R.id.PregDaysLeft);
 
-    astroView = (TextView) findViewById(R.id.Astro);
-    numerButton = (Button) findViewById(R.id.NumerButton);
-    nextWeekButton = (Button) findViewById(R.id.NextWeek);
-    prevWeekButton = (Button) findViewById(R.id.PrevWeek);
-    linkLabel = (TextView) findViewById(R.id.link1_lbl);
-    messageEdit = (EditText) findViewById(R.id.edit_message);
-    pregnancyTestView = (TextView) findViewById(R.id.PregnancyTest);
+    astroView = findViewById(R.id.Astro);
+    numerButton = findViewById(R.id.NumerButton);
+    nextWeekButton = findViewById(R.id.NextWeek);
+    prevWeekButton = findViewById(R.id.PrevWeek);
+    linkLabel = findViewById(R.id.link1_lbl);
+    messageEdit = findViewById(R.id.edit_message);
+    pregnancyTestView = findViewById(R.id.PregnancyTest);
 
-    farAlongLayout = (LinearLayout) findViewById(R.id.linearFarAlong);
-    farAlongTitleView = (TextView) findViewById(R.id.farAlongTitle);
-    remainingLayout = (LinearLayout) findViewById(R.id.linearRemaining);
-    pregDayPassedTitleView = (TextView) findViewById(R.id.tvPregDayPassedTitle);
-    pregDayPassedLayout = (LinearLayout) findViewById(R.id.linearPregDayPassed);
-    pregDaysLeftTitleView = (TextView) findViewById(R.id.tvPregDaysLeftTitle);
-    pregDaysLeftLayout = (LinearLayout) findViewById(R.id.linearPregDaysLeft);
-    devBabyImage = (ImageView) findViewById(R.id.ivDevBaby);
-    weekTitleView = (TextView) findViewById (R.id.tvTitleWeek);
-    devBabyTitleLayout = (LinearLayout) findViewById(R.id.linearTitleDevBaby);
+    farAlongLayout = findViewById(R.id.linearFarAlong);
+    farAlongTitleView = findViewById(R.id.farAlongTitle);
+    remainingLayout = findViewById(R.id.linearRemaining);
+    pregDayPassedTitleView = findViewById(R.id.tvPregDayPassedTitle);
+    pregDayPassedLayout = findViewById(R.id.linearPregDayPassed);
+    pregDaysLeftTitleView = findViewById(R.id.tvPregDaysLeftTitle);
+    pregDaysLeftLayout = findViewById(R.id.linearPregDaysLeft);
+    devBabyImage = findViewById(R.id.ivDevBaby);
+    weekTitleView = findViewById (R.id.tvTitleWeek);
+    devBabyTitleLayout = findViewById(R.id.linearTitleDevBaby);
 
 
     dueDate = "";
@@ -285,7 +284,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
     private void setupToolbar() {
         String title = getString(R.string.label_weeklyphotoframealbum);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
@@ -420,8 +419,8 @@ protected void onCreate(Bundle savedInstanceState) {
     public void showWeek(int week) {
         // Looked up again on every call. onCreate relies on this to set the fields before it
         // attaches their click listeners.
-        fetalImage=(ImageView)findViewById (R.id.fiv);
-        fetalImage2=(ImageView)findViewById (R.id.fiv2);
+        fetalImage=findViewById (R.id.fiv);
+        fetalImage2=findViewById (R.id.fiv2);
 
         String heightInCM = "";
         String weightInGram = "";
@@ -564,7 +563,7 @@ protected void onCreate(Bundle savedInstanceState) {
                     .setGravity(Gravity.TOP)
                     .setCancelable(true)
                     .create();
-            Button PrepareBabyNameButton = (Button) dialog.getHolderView().findViewById(R.id.btGoto);
+            Button PrepareBabyNameButton = dialog.getHolderView().findViewById(R.id.btGoto);
             PrepareBabyNameButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -577,7 +576,7 @@ protected void onCreate(Bundle savedInstanceState) {
                     finish();
                 }
             });
-            Button notNowButton = (Button) dialog.getHolderView().findViewById(R.id.btLater);
+            Button notNowButton = dialog.getHolderView().findViewById(R.id.btLater);
             notNowButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

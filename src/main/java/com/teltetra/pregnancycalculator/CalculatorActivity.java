@@ -72,7 +72,7 @@ public class CalculatorActivity extends AppCompatActivity {
 
     private void initToolbar(){
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -114,11 +114,11 @@ public class CalculatorActivity extends AppCompatActivity {
 
         daysBetween =0L;
 
-        dateView = (TextView) findViewById(R.id.etDateCycle);
+        dateView = findViewById(R.id.etDateCycle);
         dateView.setText(savedDate);
 
         title = getString(R.string.label_calculator);
-        calculateButton = (Button) findViewById(R.id.btCalculate);
+        calculateButton = findViewById(R.id.btCalculate);
 
         // title is changed before initToolbar, which reads it and so runs last.
         if (action == 2){
@@ -126,7 +126,7 @@ public class CalculatorActivity extends AppCompatActivity {
             title = getString(R.string.label_weeklyphotoframealbum);
         }
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("CC5F2C72DF2B356BBF0DA198")

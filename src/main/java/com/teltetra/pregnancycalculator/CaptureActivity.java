@@ -44,7 +44,7 @@ public class CaptureActivity extends AppCompatActivity {
 
         if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK && data != null) {
             // Without an output uri the camera app returns a small bitmap under "data".
-            Bitmap photo = (Bitmap) data.getParcelableExtra("data");
+            Bitmap photo = data.getParcelableExtra("data");
             if (photo != null) {
                 try {
                     saveFrame(drawFrame(photo));

@@ -20,7 +20,7 @@ public class FullScreenViewActivity extends AppCompatActivity {
 
 	private void initToolbar(String title){
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setTitle(title);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -36,7 +36,7 @@ public class FullScreenViewActivity extends AppCompatActivity {
 		WeeklyFrame frame = (WeeklyFrame) getIntent().getSerializableExtra("key_photos");
 		initToolbar("Week " + frame.getWeek());
 
-		imageView = (ImageView) findViewById(R.id.image);
+		imageView = findViewById(R.id.image);
 		imageView.setImageBitmap(BitmapFactory.decodeFile(frame.getPhotoPath()));
 
 		new PhotoViewAttacher(imageView);

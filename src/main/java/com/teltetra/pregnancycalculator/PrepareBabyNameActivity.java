@@ -76,7 +76,7 @@ public class PrepareBabyNameActivity extends AppCompatActivity
     private void setupToolbar() {
 
         String headertitle = getString(R.string.label_weeklyphotoframealbum);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(headertitle);
         // Enabling home-as-up makes the toolbar arrow arrive as android.R.id.home in
@@ -118,7 +118,7 @@ public class PrepareBabyNameActivity extends AppCompatActivity
                 .setCancelable(true)
                 .create();
 
-        Button btOK = (Button) dialog.getHolderView().findViewById(R.id.btOK);
+        Button btOK = dialog.getHolderView().findViewById(R.id.btOK);
         btOK.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -1779,10 +1779,10 @@ public class PrepareBabyNameActivity extends AppCompatActivity
                     .setCancelable(true)
                     .create();
 
-            TextView tvMessage = (TextView) dialog.getHolderView().findViewById(R.id.tvMessage);
+            TextView tvMessage = dialog.getHolderView().findViewById(R.id.tvMessage);
             tvMessage.setText("Please insert your baby's name");
 
-            Button btOK = (Button) dialog.getHolderView().findViewById(R.id.btOK);
+            Button btOK = dialog.getHolderView().findViewById(R.id.btOK);
             btOK.setOnClickListener(new View.OnClickListener()
             {
                 @Override
@@ -1818,7 +1818,7 @@ public class PrepareBabyNameActivity extends AppCompatActivity
         setupToolbar();
 
         // Link form variables to the UI elements
-        babyNameInput = (EditText)findViewById(R.id.etBabyName);
+        babyNameInput = findViewById(R.id.etBabyName);
         formLayout = findViewById(R.id.lnFormBabyName);
         waitLayout = findViewById(R.id.lnPleaseWait);
         iconImage = findViewById(R.id.Img_icon);
@@ -1837,7 +1837,7 @@ public class PrepareBabyNameActivity extends AppCompatActivity
 
         // Ads
         // Ad view
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Create an ad request. Check logcat output for the hashed device ID to
         // get test ads on a physical device. e.g.
         // "Use AdRequest.Builder.addTestDevice("ABCDEF012345") to get test ads on this device."

@@ -73,7 +73,7 @@ public class AlbumPhotoActivityTest {
 
         assertEquals(View.GONE, album.findViewById(R.id.linearProgress).getVisibility());
         assertEquals(View.VISIBLE, album.findViewById(R.id.layoutContent).getVisibility());
-        RecyclerView list = (RecyclerView) album.findViewById(R.id.recyclerView);
+        RecyclerView list = album.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Week 11", weekText(list, 0));
 
@@ -115,7 +115,7 @@ public class AlbumPhotoActivityTest {
 
         AlbumPhotoActivity album = Robolectric.setupActivity(AlbumPhotoActivity.class);
         assertEquals(View.VISIBLE, album.findViewById(R.id.layoutContent).getVisibility());
-        RecyclerView list = (RecyclerView) album.findViewById(R.id.recyclerView);
+        RecyclerView list = album.findViewById(R.id.recyclerView);
         assertEquals("Week 5", weekText(list, 0));
         assertEquals("Week 20", weekText(list, 1));
 

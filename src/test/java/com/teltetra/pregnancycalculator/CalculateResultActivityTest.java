@@ -132,7 +132,7 @@ public class CalculateResultActivityTest {
     @Test
     public void nameCheckRejectsListedWordsAndOneLetterNames() {
         CalculateResultActivity activity = resultFor(266);
-        TextView name = (TextView) activity.findViewById(R.id.edit_message);
+        TextView name = activity.findViewById(R.id.edit_message);
         name.setText("idiot");
         activity.findViewById(R.id.NumerButton).performClick();
         assertEquals("Please enter a valid name:\nidiot is not a valid baby name!", dialogMessage());

@@ -65,7 +65,7 @@ public class CalculatorActivityTest {
         for (String input : inputs) {
             CalculatorActivity activity = calculate(input);
             assertNull(shadowOf(activity).getNextStartedActivity());
-            TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
             assertEquals("please select a valid date", message.getText().toString());
         }
         // Nothing valid was saved, so the field shows today.

@@ -70,8 +70,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.FrameViewHol
 
         FrameViewHolder(View itemView) {
             super(itemView);
-            photoView = (ImageView) itemView.findViewById(R.id.ivPhoto);
-            weekView = (TextView) itemView.findViewById(R.id.tvWeek);
+            photoView = itemView.findViewById(R.id.ivPhoto);
+            weekView = itemView.findViewById(R.id.tvWeek);
         }
     }
 }
