@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.format.DateFormat;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -51,8 +50,8 @@ public class CalculatorActivity extends AppCompatActivity {
     private int weeksToGo;
     private int daysToGo;
     private long daysBetween;
-    private long daysElapsed;
     private long daysRemaining;
+    private long daysElapsed;
     private int weeksPart;
     private int daysPart;
     private int selectedDay;
@@ -84,11 +83,11 @@ public class CalculatorActivity extends AppCompatActivity {
      */
     private void loadSavedDate(){
         Calendar dateToday = Calendar.getInstance();
-        int mYear = dateToday.get(Calendar.YEAR);
-        int mMonth = dateToday.get(Calendar.MONTH);
-        int mDay = dateToday.get(Calendar.DAY_OF_MONTH);
+        int year = dateToday.get(Calendar.YEAR);
+        int month = dateToday.get(Calendar.MONTH);
+        int day = dateToday.get(Calendar.DAY_OF_MONTH);
 
-        String date = (mMonth + 1) + "/" + mDay + "/" + mYear;
+        String date = (month + 1) + "/" + day + "/" + year;
         savedDate = DateStorage.loadDate(this);
 
         if (savedDate == null)
@@ -100,9 +99,9 @@ public class CalculatorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calc);
 
-        Intent allBundle = getIntent();
+        Intent intent = getIntent();
         // 1 means plain calculator and is the default. 2 comes from the album's add button.
-        action = allBundle.getIntExtra("key_action", 1);
+        action = intent.getIntExtra("key_action", 1);
 
         loadSavedDate();
 
@@ -210,19 +209,19 @@ public class CalculatorActivity extends AppCompatActivity {
             sdf.setLenient(false);
             // The parsed date is at local midnight, while nowCal holds the current time. As a
             // result, today's date passes the future-date check.
-            Date date1 = sdf.parse(dateInput);
+            Date lastPeriod = sdf.parse(dateInput);
 
-            dueCal.setTime(date1);
-            lastPeriodCal.setTime(date1);
-            trimester2Cal.setTime(date1);
-            trimester3Cal.setTime(date1);
+            dueCal.setTime(lastPeriod);
+            lastPeriodCal.setTime(lastPeriod);
+            trimester2Cal.setTime(lastPeriod);
+            trimester3Cal.setTime(lastPeriod);
 
-            long time1 = lastPeriodCal.getTimeInMillis();
-            long time2 = nowCal.getTimeInMillis();
+            long lastPeriodTime = lastPeriodCal.getTimeInMillis();
+            long nowTime = nowCal.getTimeInMillis();
 
 
             // A last period date in the future is rejected
-            if (time1 > time2) {
+            if (lastPeriodTime > nowTime) {
 
                 throw new Exception("dateException");
 
@@ -239,8 +238,6 @@ public class CalculatorActivity extends AppCompatActivity {
             trimester3DateTime = trimester3Cal.getTime();
             lastPeriodDateTime = lastPeriodCal.getTime();
 
-            int startYear = 0;
-            weeksAlong = startYear;
             // Counts whole days from now until the due date.
             computeRange(nowCal, dueCal);
 
@@ -248,45 +245,40 @@ public class CalculatorActivity extends AppCompatActivity {
             // days along, which is 11 weeks 3 days, and 28 weeks 4 days to go.
             weeksAlong = weeksPart;
             daysAlong = daysPart;
-            weeksToGo = (int) (daysElapsed / 7);
-            daysToGo = (int) (daysElapsed % 7);
+            weeksToGo = (int) (daysRemaining / 7);
+            daysToGo = (int) (daysRemaining % 7);
 
             SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy");
             dueDate = formatter.format(dueDateTime);
 
             formatter = new SimpleDateFormat("dd-MMMM-yyyy");
-            new DateFormat();
             String dueDateTo = formatter.format(dueDateTime);
             trimester2Date = formatter.format(trimester2DateTime);
             trimester3Date = formatter.format(trimester3DateTime);
             lastPeriodDate = formatter.format(lastPeriodDateTime);
 
-            String day1 = "dd";
-            formatter = new SimpleDateFormat(day1);
-            String dayStr = formatter.format(dueDateTime);
+            formatter = new SimpleDateFormat("dd");
+            String dueDayStr = formatter.format(dueDateTime);
 
-            String month1 = "MM";
-            formatter = new SimpleDateFormat(month1);
-            String monthStr = formatter.format(dueDateTime);
+            formatter = new SimpleDateFormat("MM");
+            String dueMonthStr = formatter.format(dueDateTime);
 
-            day1 = "dd";
-            formatter = new SimpleDateFormat(day1);
-            String tDayStr = formatter.format(lastPeriodDateTime);
+            formatter = new SimpleDateFormat("dd");
+            String startDayStr = formatter.format(lastPeriodDateTime);
 
-            month1 = "MM";
-            formatter = new SimpleDateFormat(month1);
-            String tmonthStr = formatter.format(lastPeriodDateTime);
+            formatter = new SimpleDateFormat("MM");
+            String startMonthStr = formatter.format(lastPeriodDateTime);
 
             // Formatting with "dd" or "MM" and parsing back yields a 1-based day and month.
-            int tDay = Integer.parseInt(tDayStr);
-            int tMonth = Integer.parseInt(tmonthStr);
+            int startDay = Integer.parseInt(startDayStr);
+            int startMonth = Integer.parseInt(startMonthStr);
             // Date.getYear returns years since 1900, so both year extras are offset by 1900,
             // unlike the day and month.
-            int tYear = lastPeriodDateTime.getYear();
+            int startYear = lastPeriodDateTime.getYear();
 
-            int sDay = Integer.parseInt(dayStr);
-            int sMonth = Integer.parseInt(monthStr);
-            int sYear = dueDateTime.getYear();
+            int dueDay = Integer.parseInt(dueDayStr);
+            int dueMonth = Integer.parseInt(dueMonthStr);
+            int dueYear = dueDateTime.getYear();
 
 
             Intent in = null;
@@ -303,14 +295,14 @@ public class CalculatorActivity extends AppCompatActivity {
             b.putInt("daysToGo", daysToGo);
             // dayHarayon carries 280 minus the days until the due date. moredaysPreg carries the
             // days until the due date.
-            b.putInt("dayHarayon", (int)daysRemaining);
-            b.putInt("moredaysPreg", (int)daysElapsed);
-            b.putInt("intDay", sDay);
-            b.putInt("intMonth", sMonth);
-            b.putInt("intYear", sYear);
-            b.putInt("intDay1start", tDay);
-            b.putInt("intMonth1start", tMonth);
-            b.putInt("intYear1start", tYear);
+            b.putInt("dayHarayon", (int)daysElapsed);
+            b.putInt("moredaysPreg", (int)daysRemaining);
+            b.putInt("intDay", dueDay);
+            b.putInt("intMonth", dueMonth);
+            b.putInt("intYear", dueYear);
+            b.putInt("intDay1start", startDay);
+            b.putInt("intMonth1start", startMonth);
+            b.putInt("intYear1start", startYear);
 
             if (action == 1){
                 in = new Intent(this, CalculateResultActivity.class);
@@ -354,19 +346,19 @@ public class CalculatorActivity extends AppCompatActivity {
             pregnancyCal.add(Calendar.DAY_OF_MONTH, 1);
             this.daysBetween += 1L;
         }
-        // The future-date check limits daysBetween to at most 280, so daysRemaining stays within 0
+        // The future-date check limits daysBetween to at most 280, so daysElapsed stays within 0
         // to 280.
-        daysRemaining = 280 - (int)daysBetween;
-        daysElapsed = daysBetween;
+        daysElapsed = 280 - daysBetween;
+        daysRemaining = daysBetween;
 
         // Both branches give the same result. 84 days gives 12 weeks 0 days, and 80 days gives 11
         // weeks 3 days.
-        if (daysRemaining % 7 == 0) {
-            weeksPart = (int) (daysRemaining / 7);
+        if (daysElapsed % 7 == 0) {
+            weeksPart = (int) (daysElapsed / 7);
             daysPart = 0;
         } else {
-            weeksPart = (int) (daysRemaining / 7);
-            daysPart = (int) (daysRemaining % 7);
+            weeksPart = (int) (daysElapsed / 7);
+            daysPart = (int) (daysElapsed % 7);
         }
     }
 
