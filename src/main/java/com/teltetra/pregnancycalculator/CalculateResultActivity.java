@@ -135,7 +135,6 @@ protected void onCreate(Bundle savedInstanceState) {
     devBabyTitleLayout = findViewById(R.id.linearTitleDevBaby);
 
 
-    dueDate = "";
     Bundle bundle = getIntent().getExtras();
 
     // Missing int keys default to 0. dueDatePass must be present, since showResultRows calls
@@ -295,7 +294,7 @@ protected void onCreate(Bundle savedInstanceState) {
      * field.
      */
     private String buildResultText(int weeks, int days) {
-        String passedList;
+        String unit;
         resultText = "";
         if (weeks == 0 && days==0) {
             farAlongTitleView.setText("Congrate!!");
@@ -303,12 +302,12 @@ protected void onCreate(Bundle savedInstanceState) {
         } else {
             if (weeks == 0){
                 farAlongTitleView.setText(getString(R.string.Days_passed));
-                passedList = days >1 ? " days" : " day";
-                resultText = String.valueOf(days) + passedList;
+                unit = days >1 ? " days" : " day";
+                resultText = String.valueOf(days) + unit;
             } else if (days == 0) {
                 farAlongTitleView.setText(getString(R.string.Weeks_passed));
-                passedList = weeks >1 ? " weeks" : " week";
-                resultText = String.valueOf(weeks) + passedList;
+                unit = weeks >1 ? " weeks" : " week";
+                resultText = String.valueOf(weeks) + unit;
             } else {
                 farAlongTitleView.setText(getString(R.string.Passed));
                 resultText = weeks + " " + getString(R.string.weeks_and) + " " + days + " " + getString(R.string.days);
@@ -368,10 +367,10 @@ protected void onCreate(Bundle savedInstanceState) {
     /**
      * Passes weeksAlong and which of the two fetal images, 1 or 2, was tapped.
      */
-    private void openBabyImage(int ImageSelected) {
+    private void openBabyImage(int versionNum) {
         Bundle bundle = new Bundle();
         bundle.putInt("weekalong", weeksAlong);
-        bundle.putInt("versionNum", ImageSelected);
+        bundle.putInt("versionNum", versionNum);
         Intent i = new Intent(this, BabyFullScreenActivity.class);
         i.putExtras(bundle);
         startActivity(i);
@@ -392,7 +391,7 @@ protected void onCreate(Bundle savedInstanceState) {
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock= powerManager.newWakeLock (PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Numerology");
         wakeLock.acquire ();
-        return (wakeLock);
+        return wakeLock;
     }
 
     /**
@@ -413,7 +412,7 @@ protected void onCreate(Bundle savedInstanceState) {
         if (month == 10) { if (day < 24) { zodiacSign = this.getResources().getString(R.string.LIBRA); } else { zodiacSign = this.getResources().getString(R.string.SCORPIO);}} // Oct
         if (month == 11) { if (day < 22) { zodiacSign = this.getResources().getString(R.string.SCORPIO); } else { zodiacSign = this.getResources().getString(R.string.SAGITTARIUS);}} // Nov
         if (month == 12) { if (day < 22) { zodiacSign = this.getResources().getString(R.string.SAGITTARIUS); } else { zodiacSign = this.getResources().getString(R.string.CAPRICORN);}} // Dec
-        return (zodiacSign);
+        return zodiacSign;
     }
 
     public void showWeek(int week) {
@@ -484,7 +483,7 @@ protected void onCreate(Bundle savedInstanceState) {
         // Week 0 and week 1 both use index 0, so they share the fetal images and week description.
         // Every other week reads index week - 1, so the resource arrays need an entry for the
         // highest week shown (week 41 reads index 40).
-        int Wk = week == 0 ? 0 : week-1;
+        int weekIndex = week == 0 ? 0 : week-1;
         weekTitleView.setText ("Week " + week);
         int devImage;
         if (week == 0) {
@@ -493,7 +492,7 @@ protected void onCreate(Bundle savedInstanceState) {
             // Weeks 1 to 8 each have their own image in devBabyImages, at indices 0 to 7. Later
             // weeks share one image per range.
             if (week < 9) {
-                devImage = BabyDevelopmentResources.devBabyImages[Wk];
+                devImage = BabyDevelopmentResources.devBabyImages[weekIndex];
             } else if ((week >= 9) && (week <= 15)) {
                 devImage =  R.drawable.devweek9;
             } else if ((week >= 16) && (week <=19)) {
@@ -508,11 +507,9 @@ protected void onCreate(Bundle savedInstanceState) {
             devBabyImage.setImageResource(devImage);
             devBabyTitleLayout.setVisibility(View.VISIBLE);
         }
-        int resID = BabyDevelopmentResources.fetalImages[Wk];
-        fetalImage.setImageResource(resID);
-        int resID2 = BabyDevelopmentResources.fetalImages2[Wk];
-        fetalImage2.setImageResource(resID2);
-        String weekText = getString(BabyDevelopmentResources.weekDescriptions[Wk]);
+        fetalImage.setImageResource(BabyDevelopmentResources.fetalImages[weekIndex]);
+        fetalImage2.setImageResource(BabyDevelopmentResources.fetalImages2[weekIndex]);
+        String weekText = getString(BabyDevelopmentResources.weekDescriptions[weekIndex]);
         String pregnancyTest = "";
         if (week == 4) {pregnancyTest = getString(R.string.Test_pregnancy_w4);}
         if (week == 5) {pregnancyTest = getString(R.string.Test_pregnancy_w5);}
@@ -563,8 +560,8 @@ protected void onCreate(Bundle savedInstanceState) {
                     .setGravity(Gravity.TOP)
                     .setCancelable(true)
                     .create();
-            Button PrepareBabyNameButton = dialog.getHolderView().findViewById(R.id.btGoto);
-            PrepareBabyNameButton.setOnClickListener(new View.OnClickListener() {
+            Button prepareBabyNameButton = dialog.getHolderView().findViewById(R.id.btGoto);
+            prepareBabyNameButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
