@@ -1,6 +1,5 @@
 package com.teltetra.pregnancycalculator;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -41,38 +40,36 @@ public class BabyFullScreenActivity extends AppCompatActivity {
 		initToolbar();
 
 		// getExtras must not be null here. A missing int key reads as 0.
-		Bundle iBundle = this.getIntent().getExtras();
-		weekAlong  = iBundle.getInt("weekalong");
-		versionNum = iBundle.getInt("versionNum");
+		Bundle bundle = this.getIntent().getExtras();
+		weekAlong  = bundle.getInt("weekalong");
+		versionNum = bundle.getInt("versionNum");
 
 		setTitle("Week " + weekAlong);
 
-		Drawable image;
 		imageView = findViewById(R.id.image);
 
 		int resId = 0;
 
 		// Weeks start at 1, the image arrays at 0
-		int wekAdnum = 0;
+		int weekIndex = 0;
 
 		// Weeks are 1-based. Week 12 reads index 11, and week 0 or below falls back to index 0.
 		if (weekAlong > 0){
-			wekAdnum = weekAlong - 1;
+			weekIndex = weekAlong - 1;
 		}
 
 		// Any versionNum other than 1, including a missing one (0), selects the second image set.
 		if (versionNum == 1) {
 
-			resId = BabyDevelopmentResources.weekImagesVersion1[wekAdnum];
+			resId = BabyDevelopmentResources.fetalImages[weekIndex];
 		}
 		else{
 
-			resId = BabyDevelopmentResources.weekImagesVersion2[wekAdnum];
+			resId = BabyDevelopmentResources.fetalImages2[weekIndex];
 
 		}
 
-		image  = getResources().getDrawable(resId);
-		imageView.setImageDrawable(image);
+		imageView.setImageDrawable(getResources().getDrawable(resId));
 
 		// Adds pinch-zoom to the image. The attacher is not stored.
 		new PhotoViewAttacher(imageView);

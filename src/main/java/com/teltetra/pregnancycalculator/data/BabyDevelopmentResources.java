@@ -7,7 +7,7 @@ import com.teltetra.pregnancycalculator.R;
  */
 public class BabyDevelopmentResources {
 
-    /** The first picture on the result screen, weeks 1 to 41. */
+    /** The first picture on the result screen and full screen, weeks 1 to 41. */
     public static final int[] fetalImages = {
             R.drawable.fetal_week1, R.drawable.fetal_week2, R.drawable.fetal_week3, R.drawable.fetal_week4,
             R.drawable.fetal_week5, R.drawable.fetal_week6, R.drawable.fetal_week7, R.drawable.fetal_week8,
@@ -22,7 +22,7 @@ public class BabyDevelopmentResources {
             R.drawable.fetal_week41
     };
 
-    /** The second picture on the result screen, weeks 1 to 41. */
+    /** The second picture on the result screen and full screen, weeks 1 to 41. */
     public static final int[] fetalImages2 = {
             R.drawable.fetal2_week1, R.drawable.fetal2_week2, R.drawable.fetal2_week3, R.drawable.fetal2_week4,
             R.drawable.fetal2_week5, R.drawable.fetal2_week6, R.drawable.fetal2_week7, R.drawable.fetal2_week8,
@@ -51,10 +51,6 @@ public class BabyDevelopmentResources {
             R.string.desc_week37, R.string.desc_week38, R.string.desc_week39, R.string.desc_week40,
             R.string.desc_week41
     };
-
-    /** The full-screen pictures for picture 1 and picture 2. */
-    public static final int[] weekImagesVersion1 = fetalImages;
-    public static final int[] weekImagesVersion2 = fetalImages2;
 
     /** The developing baby, weeks 1 to 8. */
     public static final int[] devBabyImages = {
