@@ -72,13 +72,13 @@ public class AlbumPhotoActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             frames.clear();
-            ArrayList<WeeklyFrame> frames2 =frameDao.getAllFrames();
+            ArrayList<WeeklyFrame> reloadedFrames =frameDao.getAllFrames();
             // The grid replaces the placeholder only when the reload returns at least one frame;
             // an empty reload brings the placeholder back.
-            if(frames2.size() > 0) {
+            if(reloadedFrames.size() > 0) {
                 progressLayout.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.VISIBLE);
-                frames.addAll(frames2);
+                frames.addAll(reloadedFrames);
             } else {
                 progressLayout.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
@@ -159,11 +159,11 @@ public class AlbumPhotoActivity extends AppCompatActivity {
         adapter.setOnFrameClickListener(new PhotoAdapter.OnFrameClickListener(){
 
             @Override
-            public void onFrameClick(View view, WeeklyFrame category, int position) {
+            public void onFrameClick(View view, WeeklyFrame frame, int position) {
                 Intent intent = new Intent(AlbumPhotoActivity.this, FullScreenViewActivity.class);
                 // The WeeklyFrame travels as an intent extra under key_photos, so it must be
                 // Serializable or Parcelable.
-                intent.putExtra("key_photos", category);
+                intent.putExtra("key_photos", frame);
                 startActivity(intent);
             }
         });
