@@ -69,8 +69,7 @@ public class PrepareBabyNameActivity extends AppCompatActivity
                 foundSpace = Character.isWhitespace(charArray[i]);
             }
         }
-        str = String.valueOf(charArray);
-        return str;
+        return String.valueOf(charArray);
     }
 
     private void setupToolbar() {
@@ -89,11 +88,11 @@ public class PrepareBabyNameActivity extends AppCompatActivity
      * having set adRequest first.
      */
     private void scheduleInterstitial() {
-        String intertittialid = getResources().getString(R.string.intrestrial_id);
+        String interstitialId = getResources().getString(R.string.intrestrial_id);
         // Prepare the Interstitial Ad
         interstitial = new InterstitialAd(PrepareBabyNameActivity.this);
         // Insert the Ad Unit ID
-        interstitial.setAdUnitId(intertittialid);
+        interstitial.setAdUnitId(interstitialId);
         interstitial.loadAd(adRequest);
         // The listener's callback hands off to showInterstitialAd, which decides whether to show
         // the ad.
@@ -192,11 +191,9 @@ public class PrepareBabyNameActivity extends AppCompatActivity
         babyNameText.setText(babyName);
 
         int value = calculateNumerology(babyName);
-        String stValue = String.valueOf(value);
-        numerologyValueText.setText(stValue);
+        numerologyValueText.setText(String.valueOf(value));
 
-        String stMeaning = getNumberMeaning(value);
-        meaningText.setText(stMeaning);
+        meaningText.setText(getNumberMeaning(value));
     }
 
     /**
@@ -205,15 +202,13 @@ public class PrepareBabyNameActivity extends AppCompatActivity
      * UTF-16 char at a time, so a char the table does not list adds 0, and so does each half of a
      * surrogate pair.
      */
-    public int calculateNumerology(String i){
-        String var = "";
+    public int calculateNumerology(String name){
         int result = 0;
 
-        for (int x = 0; x < i.length(); x++) {
+        for (int x = 0; x < name.length(); x++) {
             // Even the largest per-char value (400) would need millions of chars to overflow an
             // int, so the plain int sum is enough for any typed name.
-            result = result + letterToNumber(i.charAt(x) + "");
-            var = var + letterToNumber(i.charAt(x) + "");
+            result = result + letterToNumber(name.charAt(x) + "");
         }// for
 
         // reduce the sum to a single digit
@@ -233,40 +228,40 @@ public class PrepareBabyNameActivity extends AppCompatActivity
      * calculateNumerology always fall in that range.
      */
     public String getNumberMeaning(int value){
-        String index = "";
+        String meaning = "";
         if (value == 1) {
             // The cast to String holds only while the numer strings stay plain text. A resource
             // with styling markup comes back from getText as a Spanned, not a String.
-            index = (String) getResources().getText(R.string.numer1);
+            meaning = (String) getResources().getText(R.string.numer1);
         }
         if (value == 2) {
-            index = (String) getResources().getText(R.string.numer2);
+            meaning = (String) getResources().getText(R.string.numer2);
         }
         if (value == 3) {
-            index = (String) getResources().getText(R.string.numer3);
+            meaning = (String) getResources().getText(R.string.numer3);
         }
         if (value == 4) {
-            index = (String) getResources().getText(R.string.numer4);
+            meaning = (String) getResources().getText(R.string.numer4);
         }
         if (value == 5) {
-            index = (String) getResources().getText(R.string.numer5);
+            meaning = (String) getResources().getText(R.string.numer5);
         }
         if (value == 6) {
-            index = (String) getResources().getText(R.string.numer6);
+            meaning = (String) getResources().getText(R.string.numer6);
         }
         if (value == 7) {
-            index = (String) getResources().getText(R.string.numer7);
+            meaning = (String) getResources().getText(R.string.numer7);
         }
         if (value == 8) {
-            index = (String) getResources().getText(R.string.numer8);
+            meaning = (String) getResources().getText(R.string.numer8);
         }
         if (value == 9) {
-            index = (String) getResources().getText(R.string.numer9);
+            meaning = (String) getResources().getText(R.string.numer9);
         }
         if (value == 0) {
-            index = (String) getResources().getText(R.string.numer0);
+            meaning = (String) getResources().getText(R.string.numer0);
         }
-        return index ;
+        return meaning;
     }
 
     /**
