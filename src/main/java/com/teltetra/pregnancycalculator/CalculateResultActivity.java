@@ -70,7 +70,7 @@ public class CalculateResultActivity extends AppCompatActivity {
     private String babyName;
     private String resultText;
     private String zodiacSign;
-    private int intDay, intMonth, intYear;
+    private int dueDay, dueMonth, dueYear;
     private int startDay, startMonth, startYear;
     private String dueDate;
     private String trim2Date;
@@ -147,9 +147,9 @@ protected void onCreate(Bundle savedInstanceState) {
     daysAlong = bundle.getInt("daysAlong", 0);
     weeksToGo = bundle.getInt("weeksToGo", 0);
     daysToGo = bundle.getInt("daysToGo", 0);
-    intDay = bundle.getInt("intDay", 0);
-    intMonth = bundle.getInt("intMonth", 0);
-    intYear = bundle.getInt("intYear", 0);
+    dueDay = bundle.getInt("intDay", 0);
+    dueMonth = bundle.getInt("intMonth", 0);
+    dueYear = bundle.getInt("intYear", 0);
     startDay = bundle.getInt("intDay1start", 0);
     startMonth = bundle.getInt("intMonth1start", 0);
     startYear = bundle.getInt("intYear1start", 0);
@@ -530,8 +530,8 @@ protected void onCreate(Bundle savedInstanceState) {
         }
         pregTestBuilder.append(getString(R.string.Test_pregnancy_all));
         pregnancyTestView.setText(pregTestBuilder.toString());
-        // intMonth and intDay default to 0 when absent from the extras, which matches no month.
-        astroView.setText(zodiacFor(intMonth, intDay));
+        // dueMonth and dueDay default to 0 when absent from the extras, which matches no month.
+        astroView.setText(zodiacFor(dueMonth, dueDay));
         // Size and weight are prefixed only when both exist, so weeks 3 to 6 show the description
         // alone.
         if ((heightResult.length()>2) && (weightResult.length()>2)) {
